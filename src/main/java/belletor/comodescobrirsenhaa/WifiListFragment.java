@@ -102,7 +102,7 @@ public class WifiListFragment extends Fragment implements WifiListAdapter.IWiFiN
 
     private void setAdapter() {
 
-        if (this.wifiListAdapter == null) {
+        if (this.rcvWiFiList.getAdapter() == null) {
             this.wifiListAdapter = new WifiListAdapter(getActivity(), scanResultList, this);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL,
                     false);

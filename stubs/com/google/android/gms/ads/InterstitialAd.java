@@ -1,0 +1,16 @@
+// Stand-in for the ad network's interstitial: loads and shows nothing, with no network.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public void show() {
+    }
+}
