@@ -44,6 +44,7 @@ public class WifiListFragment extends Fragment implements WifiListAdapter.IWiFiN
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
     
     // Inflating View
@@ -96,7 +97,9 @@ public class WifiListFragment extends Fragment implements WifiListAdapter.IWiFiN
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.action_rescan) {}
+        if (item.getItemId() == R.id.action_rescan) {
+            ((HomeActivity) getActivity()).startScan();
+        }
         return super.onOptionsItemSelected(item);
     }
 

@@ -72,6 +72,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void rescanFromMenuReplacesTheList() {
+        launch(HOME);
+        radio.setScanResults(Arrays.asList(CAFE));
+        assertNotNull(shadowOf(activity).getOptionsMenu().findItem(R.id.action_rescan));
+        shadowOf(activity).clickMenuItem(R.id.action_rescan);
+        idle(0);
+        assertEquals("Cafe", text(row(0), R.id.txt_item_wifi_ssid));
+        assertNull(row(1));
+    }
+
+    @Test
     public void tappingOpenNetworkShowsToast() {
         launch(CAFE);
         row(0).performClick();
