@@ -6,7 +6,6 @@ import android.net.wifi.WifiManager;
 
 public class WifiHelper {
 
-    // Four strengths, weakest first, of open then of locked networks
     private static final int[] ICONS = {R.drawable.ic_wifi_open_0, R.drawable.ic_wifi_open_1, R.drawable.ic_wifi_open_2,
             R.drawable.ic_wifi_open_3, R.drawable.ic_wifi_locked_0, R.drawable.ic_wifi_locked_1,
             R.drawable.ic_wifi_locked_2, R.drawable.ic_wifi_locked_3};

@@ -1,4 +1,4 @@
-// Stand-in for the ad network's AdRequest: asks no server for anything.
+// Stand-in for the ad network's AdRequest.
 package com.google.android.gms.ads;
 
 public class AdRequest {

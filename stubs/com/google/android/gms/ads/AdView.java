@@ -1,4 +1,4 @@
-// Stand-in for the ad network's banner: an empty strip that loads nothing over the network.
+// Stand-in for the ad network's banner: an empty strip.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the ad network's interstitial: loads and shows nothing, with no network.
+// Stand-in for the ad network's interstitial: shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
