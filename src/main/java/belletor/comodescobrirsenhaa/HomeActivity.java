@@ -60,7 +60,7 @@ public class HomeActivity extends FragmentActivity {
 
     public void loadSuccessFragment() {
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new SuccessFragment())
-                .addToBackStack(null).commit();
+                .addToBackStack(null).commitAllowingStateLoss();
     }
 
     @Override

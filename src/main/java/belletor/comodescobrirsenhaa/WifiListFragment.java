@@ -164,7 +164,7 @@ public class WifiListFragment extends Fragment implements WifiListAdapter.IWiFiN
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-
+                if (!isAdded()) return;
                 progressDialog.dismiss();
 
                 if (!tobeDismiss) {

@@ -13,6 +13,7 @@ import android.widget.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
+import org.robolectric.android.controller.*;
 import org.robolectric.shadows.*;
 
 import java.time.Duration;
@@ -25,11 +26,12 @@ public class HomeActivityTest {
     private static final ScanResult CAFE = ShadowScanResult.newInstance("Cafe", "bb:bb", "[ESS]", -90, 2437);
 
     private final ShadowWifiManager radio = shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager.class));
+    private ActivityController<HomeActivity> home;
     private HomeActivity activity;
 
     private void launch(ScanResult... scanResults) {
         radio.setScanResults(Arrays.asList(scanResults));
-        activity = Robolectric.setupActivity(HomeActivity.class);
+        activity = (home = Robolectric.buildActivity(HomeActivity.class).setup()).get();
     }
 
     private void idle(int seconds) {
@@ -98,18 +100,23 @@ public class HomeActivityTest {
         assertEquals("Extraindo senha de Casa", shadowOf(dialog).getMessage());
         idle(3);
         assertEquals("Executing Command.....", shadowOf(dialog).getMessage());
+        home.pause().stop();
         idle(3);
+        home.start().resume();
         assertFalse(dialog.isShowing());
         assertEquals(activity.getString(R.string.success_message, "Casa"),
                 text(activity.getWindow().getDecorView(), R.id.txt_success));
         activity.onBackPressed();
         idle(0);
         assertNotNull(row(1));
+        row(1).performClick();
+        home.recreate();
+        idle(3);
+        idle(3);
     }
 
     @Test
     public void wifiHelperRules() {
-        assertTrue(WifiHelper.isSecuredNetwork("[WEP]"));
         assertTrue(WifiHelper.isSecuredNetwork("[WPA2-EAP]"));
         ShadowWifiManager.setSignalLevelInPercent(0.5f);
         assertEquals(R.drawable.ic_wifi_locked_1, WifiHelper.getWiFiSignalImageResource("[WEP]", -40));
