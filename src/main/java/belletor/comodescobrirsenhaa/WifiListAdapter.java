@@ -14,7 +14,7 @@ import java.util.List;
  * Adapter that will handle
  * Discovered WiFi Networks
  */
-public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.DownloadViewHolder> {
+public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiViewHolder> {
 
     private Context context;
     private List<WifiModel> scanResultList;
@@ -33,19 +33,19 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.Downlo
     }
 
     @Override
-    public WifiListAdapter.DownloadViewHolder onCreateViewHolder(ViewGroup parent,
+    public WifiListAdapter.WifiViewHolder onCreateViewHolder(ViewGroup parent,
                                                                  int viewType) {
         View itemView = LayoutInflater.from(context).
                 inflate(R.layout.item_wifi_row, parent, false);
-        DownloadViewHolder viewHolder = new DownloadViewHolder(itemView);
+        WifiViewHolder viewHolder = new WifiViewHolder(itemView);
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(WifiListAdapter.DownloadViewHolder holder, int position) {
+    public void onBindViewHolder(WifiListAdapter.WifiViewHolder holder, int position) {
         final WifiModel scanResult = scanResultList.get(position);
         holder.txtSSID.setText(scanResult.getSSID());
-        holder.txtSSISStatus.setText(scanResult.isConnected() ? "Connected" : "");
+        holder.txtSSIDStatus.setText(scanResult.isConnected() ? "Connected" : "");
         holder.imgSignalStatus.setImageResource(WifiHelper.getWiFiSignalImageResource(scanResult.getCapabilities(),
                 scanResult.getLevel()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -66,15 +66,15 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.Downlo
         public void onWiFiNetworkSelected(WifiModel wifiModel);
     }
 
-    public class DownloadViewHolder extends RecyclerView.ViewHolder {
+    public class WifiViewHolder extends RecyclerView.ViewHolder {
         // Declaring Your View and Variables
-        private TextView txtSSID, txtSSISStatus;
+        private TextView txtSSID, txtSSIDStatus;
         private ImageView imgSignalStatus;
 
-        DownloadViewHolder(View itemView) {
+        WifiViewHolder(View itemView) {
             super(itemView);
             txtSSID = (TextView) itemView.findViewById(R.id.txt_item_wifi_ssid);
-            txtSSISStatus = (TextView) itemView.findViewById(R.id.txt_item_wifi_ssid_status);
+            txtSSIDStatus = (TextView) itemView.findViewById(R.id.txt_item_wifi_ssid_status);
             imgSignalStatus = (ImageView) itemView.findViewById(R.id.img_item_wifi_ssid_signal);
         }
     }

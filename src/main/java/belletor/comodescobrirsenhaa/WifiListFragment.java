@@ -149,7 +149,7 @@ public class WifiListFragment extends Fragment implements WifiListAdapter.IWiFiN
 
             ((HomeActivity) getActivity()).showInterstitialAd();
 
-            setup(false, "Executing Command.....");
+            scheduleNextStep(false, "Executing Command.....");
         } else {
 
             Toast.makeText(getActivity(), getString(R.string.not_secured_network), Toast.LENGTH_SHORT).show();
@@ -159,7 +159,7 @@ public class WifiListFragment extends Fragment implements WifiListAdapter.IWiFiN
 
    
     // Shows the progress dialog in two delayed steps, then opens the success fragment
-    private void setup(final boolean tobeDismiss, final String message) {
+    private void scheduleNextStep(final boolean toBeDismissed, final String message) {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
@@ -167,10 +167,10 @@ public class WifiListFragment extends Fragment implements WifiListAdapter.IWiFiN
                 if (!isAdded()) return;
                 progressDialog.dismiss();
 
-                if (!tobeDismiss) {
+                if (!toBeDismissed) {
                     progressDialog.setMessage(message);
                     progressDialog.show();
-                    setup(true, "Finalizando a senha ...");
+                    scheduleNextStep(true, "Finalizando a senha ...");
                 } else {
                     ((HomeActivity) getActivity()).loadSuccessFragment();
                 }
