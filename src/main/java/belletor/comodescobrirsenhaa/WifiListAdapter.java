@@ -37,8 +37,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiVi
                                                                  int viewType) {
         View itemView = LayoutInflater.from(context).
                 inflate(R.layout.item_wifi_row, parent, false);
-        WifiViewHolder viewHolder = new WifiViewHolder(itemView);
-        return viewHolder;
+        return new WifiViewHolder(itemView);
     }
 
     @Override
