@@ -34,7 +34,7 @@ public class WifiListAdapter extends RecyclerView.Adapter<WifiListAdapter.WifiVi
 
     @Override
     public WifiListAdapter.WifiViewHolder onCreateViewHolder(ViewGroup parent,
-                                                                 int viewType) {
+                                                             int viewType) {
         View itemView = LayoutInflater.from(context).
                 inflate(R.layout.item_wifi_row, parent, false);
         return new WifiViewHolder(itemView);
